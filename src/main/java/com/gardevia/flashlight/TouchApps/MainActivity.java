@@ -103,6 +103,7 @@ public class MainActivity extends Activity implements SurfaceHolder.Callback, Vi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         AdView adView = (AdView) findViewById(R.id.adView1);
+        adview = adView;
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         // Keeps the screen on while this activity is visible, for the screen-light and torch use.
@@ -134,8 +135,8 @@ public class MainActivity extends Activity implements SurfaceHolder.Callback, Vi
         sos = (TextView) findViewById(R.id.sos);
         sosn = (TextView) findViewById(R.id.sosn);
         try {
-            // Uses the adview field, not the local adView loaded just above. Any exception here is
-            // only logged and setup continues.
+            // Loads a new request through the adview field. Any exception here is only logged and
+            // setup continues.
             Log.e("adview", " =>" + adview);
             adRequest = new AdRequest.Builder().build();
             adview.loadAd(adRequest);
@@ -147,6 +148,8 @@ public class MainActivity extends Activity implements SurfaceHolder.Callback, Vi
         // builder.
         context = this;
         frontLight = (ImageView) findViewById(R.id.frontscreen_img);
+        // Looked up on every phone, since onPause uses it with or without a flash.
+        surfaceView = (SurfaceView) findViewById(R.id.hiddenSurfaceView);
         // Plays the click sound when a scroll gesture on the speed strip ends.
         horzscroll.setOnTouchListener(new OnTouchListener() {
             @Override
@@ -854,7 +857,6 @@ public class MainActivity extends Activity implements SurfaceHolder.Callback, Vi
         try {
 
             // Initialize the hidden surface view used for the camera preview
-            surfaceView = (SurfaceView) findViewById(R.id.hiddenSurfaceView);
             surfaceHolder = surfaceView.getHolder();
             // SURFACE_TYPE_PUSH_BUFFERS is ignored from API 11 on, where the type is set
             // automatically.
