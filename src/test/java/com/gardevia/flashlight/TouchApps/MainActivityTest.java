@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,6 +70,7 @@ public class MainActivityTest {
         for (View button : activity.btn) {
             assertNotNull(button);
         }
+        assertSame(activity.findViewById(R.id.adView1), activity.adview);
         assertFalse(activity.mTorch.isChecked());
         assertNotNull(activity.cam);
         assertTrue((activity.getWindow().getAttributes().flags
