@@ -122,8 +122,11 @@ public class MainActivityTest {
     public void leavingReleasesTheCameraAndComingBackOpensOne() {
         MainActivity activity = controller.setup().get();
         Camera first = activity.cam;
+        SurfaceView surface = activity.findViewById(R.id.hiddenSurfaceView);
+        assertTrue(shadowOf(surface).getFakeSurfaceHolder().getCallbacks().contains(activity));
 
         controller.pause().stop();
+        assertFalse(shadowOf(surface).getFakeSurfaceHolder().getCallbacks().contains(activity));
         assertTrue(shadowOf(first).isReleased());
         assertNull(activity.cam);
 
@@ -132,7 +135,7 @@ public class MainActivityTest {
         assertNotSame(first, activity.cam);
 
         Camera second = activity.cam;
-        SurfaceHolder holder = ((SurfaceView) activity.findViewById(R.id.hiddenSurfaceView)).getHolder();
+        SurfaceHolder holder = surface.getHolder();
         activity.surfaceCreated(holder);
         assertEquals(holder, shadowOf(second).getPreviewDisplay());
         activity.surfaceDestroyed(holder);
