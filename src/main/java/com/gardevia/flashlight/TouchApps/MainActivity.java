@@ -43,9 +43,10 @@ public class MainActivity extends Activity implements SurfaceHolder.Callback, Vi
 
     public AdView adview;
     /**
-     * True while the toggle is on. blinking() loops while this is true.
+     * True while the toggle is on. blinking() loops while this is true. Volatile, since the
+     * toggle clears it on the UI thread while the blink threads read it.
      */
-    public boolean btns;
+    public volatile boolean btns;
     Button btn1;
     /**
      * True during the lit half of a blink cycle.
@@ -92,6 +93,11 @@ public class MainActivity extends Activity implements SurfaceHolder.Callback, Vi
      * Created on the UI thread when the torch is switched on. It stays null before then.
      */
     Handler handler;
+    /**
+     * The thread of the last speed button press. The next press interrupts it, which ends its
+     * blink loop.
+     */
+    Thread blinker;
 
     @Override
     protected void onStart() {
@@ -778,10 +784,11 @@ public class MainActivity extends Activity implements SurfaceHolder.Callback, Vi
                         }
                         // Set flash parameters
                         try {
-                            // A failure applying the parameters is swallowed, so the toggle can
-                            // show "on" while the flash stays dark.
+                            // A failure applying the parameters goes on to the failure toast
+                            // below.
                             cam.setParameters(camParams);
                         } catch (Exception ex) {
+                            throw ex;
                         }
                     } catch (Exception e) {
                         Log.d(TAG, "Caught " + e);
@@ -795,12 +802,11 @@ public class MainActivity extends Activity implements SurfaceHolder.Callback, Vi
                             camParams = cam.getParameters();
                             cam.setParameters(camParams);
                             cam.stopPreview();
-                            // cam is not set to null after this release. Later code sees a
-                            // non-null but released camera.
                             cam.release();
+                            // Drop the released camera so the next toggle opens a new one
+                            cam = null;
                             isChecke = false;
-                            // Passes null to addCallback on the holder.
-                            surfaceHolder.addCallback(null);
+                            surfaceHolder.removeCallback(MainActivity.this);
                         } catch (Exception ex) {
                         }
                     }
@@ -888,14 +894,19 @@ public class MainActivity extends Activity implements SurfaceHolder.Callback, Vi
     /**
      * Opens the camera when none is held. This runs after onCreate on first launch, so the
      * listener's lazy open usually finds it already open. Camera.open throws if another app holds
-     * the camera, and nothing catches that here.
+     * the camera; cam then stays null and the toggle tries again. The surface listener that
+     * onPause detached is attached again.
      */
     @Override
     protected void onResume() {
         super.onResume();
         if (cam == null) {
-            cam = Camera.open();
+            try {
+                cam = Camera.open();
+            } catch (RuntimeException e) {
+            }
         }
+        surfaceView.getHolder().addCallback(this);
     }
 
     /**
@@ -905,9 +916,11 @@ public class MainActivity extends Activity implements SurfaceHolder.Callback, Vi
     @Override
     protected void onStop() {
         super.onStop();
-        // Throws if cam is already null, for example after surfaceDestroyed has released it and
+        // cam is null when no camera was opened, or after surfaceDestroyed has released it and
         // cleared it.
-        cam.release();
+        if (cam != null) {
+            cam.release();
+        }
         // Drop the released camera so onResume opens a new one
         cam = null;
         isChecke = false;
@@ -971,15 +984,15 @@ public class MainActivity extends Activity implements SurfaceHolder.Callback, Vi
     }
 
     /**
-     * Points the camera's preview at the hidden surface. This runs only if cam is non-null here,
-     * otherwise the call throws a NullPointerException that this IOException catch does not
-     * handle.
+     * Points the camera's preview at the hidden surface, when a camera is open.
      */
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
         // Sets the camera preview display
         try {
-            cam.setPreviewDisplay(holder);
+            if (cam != null) {
+                cam.setPreviewDisplay(holder);
+            }
         } catch (IOException e) {
         }
     }
@@ -1025,10 +1038,11 @@ public class MainActivity extends Activity implements SurfaceHolder.Callback, Vi
 
     /**
      * Entry point for the speed buttons. All work runs on a new Thread so that blinking() can
-     * sleep without freezing the UI. Each press starts another thread, and each thread loops on
-     * the same btns flag and the same camera.
+     * sleep without freezing the UI. Each press starts another thread and interrupts the one
+     * before, so only one thread loops on the btns flag and the camera.
      */
     public void play(final View v) {
+        final Thread previous = blinker;
         Runnable runnable = new Runnable() {
 
             @Override
@@ -1605,8 +1619,13 @@ public class MainActivity extends Activity implements SurfaceHolder.Callback, Vi
                                     }
                                         }
                                         );
-                                // btn0 starts no blinking, so the worker thread ends right after
-                                // posting.
+                                // btn0 starts no blinking: once the interrupted loop has ended, the
+                                // flash is lit steadily and the worker thread ends.
+                                if (previous != null) {
+                                    previous.join();
+                                }
+                                camParams.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
+                                cam.setParameters(camParams);
                                 break;
 
                                 }
@@ -1631,9 +1650,13 @@ public class MainActivity extends Activity implements SurfaceHolder.Callback, Vi
             }
         };
 
-        // Started fresh on every press. No reference is kept, so the thread cannot be stopped from
-        // outside except by clearing btns.
+        // Started fresh on every press. Interrupting the thread of the press before ends its blink
+        // loop at its next sleep.
         Thread mythread = new Thread(runnable);
+        if (previous != null) {
+            previous.interrupt();
+        }
+        blinker = mythread;
         mythread.start();
         }
 
@@ -1661,10 +1684,10 @@ public class MainActivity extends Activity implements SurfaceHolder.Callback, Vi
         });
 
         try {
-            // The loop runs on the worker thread started by play() and ends only when the toggle
-            // listener clears btns or a camera call throws. Each pass sleeps three times, so the
-            // flash is on for h and off for 2h. For h = 1400 that is 1400 ms on, 2800 ms off, a
-            // 4200 ms period.
+            // The loop runs on the worker thread started by play() and ends when the toggle
+            // listener clears btns, the next press interrupts it, or a camera call throws. Each
+            // pass sleeps three times, so the flash is on for h and off for 2h. For h = 1400 that
+            // is 1400 ms on, 2800 ms off, a 4200 ms period.
             while (btns == true) {
                 Thread.sleep(h);
                 camParams.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);

@@ -30,12 +30,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,13 +52,22 @@ public class MainActivityTest {
     private final ActivityController<MainActivity> controller =
             Robolectric.buildActivity(MainActivity.class);
 
+    /** A back camera that another app holds: the app's Camera.open() fails. */
+    @Implements(Camera.class)
+    public static class HeldCamera extends ShadowCamera {
+        @Implementation
+        protected static Camera open() {
+            throw new RuntimeException("Fail to connect to camera service");
+        }
+    }
+
     /** The phone's part: a camera flash with torch mode, and a short clip for the click sound. */
     @Before
     public void phone() {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .setSystemFeature(PackageManager.FEATURE_CAMERA_FLASH, true);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(50, 0));
-        shadowOf(Camera.open().getParameters()).setSupportedFlashModes(
+        shadowOf(Camera.open(0).getParameters()).setSupportedFlashModes(
                 Camera.Parameters.FLASH_MODE_TORCH, Camera.Parameters.FLASH_MODE_OFF);
     }
 
@@ -105,6 +119,31 @@ public class MainActivityTest {
         assertEquals(Camera.Parameters.FLASH_MODE_OFF, activity.cam.getParameters().getFlashMode());
         assertEquals(0.5f, activity.getWindow().getAttributes().screenBrightness, 0f);
         assertFalse(activity.button_top.isPressed());
+    }
+
+    @Test
+    @Config(shadows = HeldCamera.class)
+    public void cameraHeldByAnotherAppLetsTheScreenStartAndLeave() {
+        MainActivity activity = controller.setup().get();
+        assertNull(activity.cam);
+        activity.surfaceCreated(activity.<SurfaceView>findViewById(R.id.hiddenSurfaceView).getHolder());
+
+        activity.mTorch.performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Camera/Torch failure"));
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void cameraFailureWhileTogglingLetsGoOfTheSurface() {
+        Camera.open(0).getParameters().remove("flash-mode-values");
+        MainActivity activity = controller.setup().get();
+        SurfaceView surface = activity.findViewById(R.id.hiddenSurfaceView);
+
+        activity.mTorch.performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Camera/Torch failure"));
+        Set<SurfaceHolder.Callback> callbacks = shadowOf(surface).getFakeSurfaceHolder().getCallbacks();
+        assertFalse(callbacks.contains(null));
+        assertFalse(callbacks.contains(activity));
     }
 
     @Test
@@ -161,6 +200,26 @@ public class MainActivityTest {
         activity.mTorch.performClick();
         blinker.join(5000);
         assertFalse(blinker.isAlive());
+    }
+
+    @Test
+    public void aNewSpeedOrZeroStopsTheBlinkingBefore() throws InterruptedException {
+        MainActivity activity = controller.setup().get();
+        activity.mTorch.performClick();
+
+        activity.findViewById(R.id.btn1).performClick();
+        waitFor(() -> threadIn("blinking") != null);
+        Thread first = threadIn("blinking");
+        activity.findViewById(R.id.btn9).performClick();
+        first.join(5000);
+        assertFalse(first.isAlive());
+        waitFor(() -> Camera.Parameters.FLASH_MODE_OFF.equals(activity.camParams.getFlashMode()));
+        Thread second = threadIn("blinking");
+
+        activity.btn[0].performClick();
+        second.join(5000);
+        assertFalse(second.isAlive());
+        waitFor(() -> Camera.Parameters.FLASH_MODE_TORCH.equals(activity.cam.getParameters().getFlashMode()));
     }
 
     @Test
