@@ -61,7 +61,10 @@ public class MainActivityTest {
         }
     }
 
-    /** The phone's part: a camera flash with torch mode, and a short clip for the click sound. */
+    /**
+     * The phone's part: a camera flash with torch mode, and a short clip for the click sound.
+     * The camera is opened by id here, which HeldCamera leaves working.
+     */
     @Before
     public void phone() {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
