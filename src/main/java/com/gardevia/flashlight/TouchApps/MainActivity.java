@@ -46,12 +46,12 @@ public class MainActivity extends Activity implements SurfaceHolder.Callback, Vi
      * True while the toggle is on. blinking() loops while this is true. Volatile, since the
      * toggle clears it on the UI thread while the blink threads read it.
      */
-    public volatile boolean btns;
+    public volatile boolean keepBlinking;
     Button btn1;
     /**
      * True during the lit half of a blink cycle.
      */
-    public boolean btns1;
+    public boolean flashLit;
     private Context context;
     ImageView frontLight;
     Camera cam;
@@ -79,7 +79,7 @@ public class MainActivity extends Activity implements SurfaceHolder.Callback, Vi
      * Mirrors the toggle. It is cleared whenever the camera is released or an error occurs, and
      * read for brightness and logging.
      */
-    public boolean isChecke;
+    public boolean torchOn;
     AlertDialog alertDialog;
     AlertDialog.Builder builder;
     private TranslateAnimation animation;
@@ -188,18 +188,19 @@ public class MainActivity extends Activity implements SurfaceHolder.Callback, Vi
             mTorch.setOnCheckedChangeListener(new OnCheckedChangeListener() {
                 public void onCheckedChanged(CompoundButton buttonView,
                                              boolean isChecked) {
-                    // isChecke and btns both mirror the toggle. Setting btns to false here is what
-                    // makes a running blinking() loop exit after its current sleep.
-                    isChecke = isChecked;
-                    btns = isChecked;
-                    Log.e("Status of booln", " " + isChecked + "  ischeck " + isChecke + "BTns = " + btns);
+                    // torchOn and keepBlinking both mirror the toggle. Setting keepBlinking to
+                    // false here is what makes a running blinking() loop exit after its current
+                    // sleep.
+                    torchOn = isChecked;
+                    keepBlinking = isChecked;
+                    Log.e("Status of booln", " " + isChecked + "  ischeck " + torchOn + "BTns = " + keepBlinking);
                     Log.d(TAG, "onCheckedChanged");
                     // button_top stays pressed while the torch is on, or while a blink cycle is in
-                    // its lit half (btns1).
-                    if (isChecke == true) {
+                    // its lit half (flashLit).
+                    if (torchOn == true) {
                         button_top.setPressed(true);
                         Log.e("Button status 1", " " + button_top.toString());
-                    } else if (btns1 == true) {
+                    } else if (flashLit == true) {
                         button_top.setPressed(true);
                         Log.e("Button status 1", " " + button_top.toString());
                     } else {
@@ -207,7 +208,7 @@ public class MainActivity extends Activity implements SurfaceHolder.Callback, Vi
                         button_top.setPressed(false);
                         Log.e("Button status 2", " " + button_top.toString());
                     }
-                    Log.e("Value of is check", "" + isChecke);
+                    Log.e("Value of is check", "" + torchOn);
                     if (mTorch.isChecked()) {
                         // A new Handler replaces the old one every time the toggle is switched on.
                         // Messages still queued on an earlier handler are handled by that earlier
@@ -805,7 +806,7 @@ public class MainActivity extends Activity implements SurfaceHolder.Callback, Vi
                             cam.release();
                             // Drop the released camera so the next toggle opens a new one
                             cam = null;
-                            isChecke = false;
+                            torchOn = false;
                             surfaceHolder.removeCallback(MainActivity.this);
                         } catch (Exception ex) {
                         }
@@ -825,7 +826,7 @@ public class MainActivity extends Activity implements SurfaceHolder.Callback, Vi
                     // lp is only fetched in the on branch. The off branch reuses the attributes
                     // captured by an earlier on call, so lp must already be set before the first
                     // off.
-                    if (isChecke == true) {
+                    if (torchOn == true) {
                         lp = getWindow().getAttributes();
                         lp.screenBrightness = 1;
                         // Each brightness change also plays the click sound.
@@ -843,7 +844,7 @@ public class MainActivity extends Activity implements SurfaceHolder.Callback, Vi
                  */
                 private void playSound() {
 
-                    if (isChecke == true) {
+                    if (torchOn == true) {
                         mp = MediaPlayer.create(MainActivity.this, R.raw.on);
                     } else {
                         mp = MediaPlayer.create(MainActivity.this, R.raw.on);
@@ -923,7 +924,7 @@ public class MainActivity extends Activity implements SurfaceHolder.Callback, Vi
         }
         // Drop the released camera so onResume opens a new one
         cam = null;
-        isChecke = false;
+        torchOn = false;
     }
 
     /**
@@ -936,9 +937,9 @@ public class MainActivity extends Activity implements SurfaceHolder.Callback, Vi
         if (cam != null) {
             cam.setPreviewCallback(null);
             surfaceView.getHolder().removeCallback(this);
-            // Only isChecke is cleared. btns is left as it was, so a blink loop already running
-            // keeps going after pause.
-            isChecke = false;
+            // Only torchOn is cleared. keepBlinking is left as it was, so a blink loop already
+            // running keeps going after pause.
+            torchOn = false;
         }
     }
 
@@ -1007,7 +1008,7 @@ public class MainActivity extends Activity implements SurfaceHolder.Callback, Vi
             surfaceView.getHolder().removeCallback(this);
             cam.stopPreview();
             cam.release();
-            isChecke = false;
+            torchOn = false;
             cam = null;
         } catch (Exception e) {
             e.printStackTrace();
@@ -1039,7 +1040,7 @@ public class MainActivity extends Activity implements SurfaceHolder.Callback, Vi
     /**
      * Entry point for the speed buttons. All work runs on a new Thread so that blinking() can
      * sleep without freezing the UI. Each press starts another thread and interrupts the one
-     * before, so only one thread loops on the btns flag and the camera.
+     * before, so only one thread loops on the keepBlinking flag and the camera.
      */
     public void play(final View v) {
         final Thread previous = blinker;
@@ -1667,8 +1668,8 @@ public class MainActivity extends Activity implements SurfaceHolder.Callback, Vi
     }
 
     /**
-     * Blocks the calling thread until btns turns false, so it must never be called on the UI
-     * thread. play() calls it from its own Thread after posting the display update with
+     * Blocks the calling thread until keepBlinking turns false, so it must never be called on the
+     * UI thread. play() calls it from its own Thread after posting the display update with
      * runOnUiThread. The click sound starts first, before the blocking loop.
      */
     public void blinking(final int h) {
@@ -1685,29 +1686,29 @@ public class MainActivity extends Activity implements SurfaceHolder.Callback, Vi
 
         try {
             // The loop runs on the worker thread started by play() and ends when the toggle
-            // listener clears btns, the next press interrupts it, or a camera call throws. Each
-            // pass sleeps three times, so the flash is on for h and off for 2h. For h = 1400 that
-            // is 1400 ms on, 2800 ms off, a 4200 ms period.
-            while (btns == true) {
+            // listener clears keepBlinking, the next press interrupts it, or a camera call
+            // throws. Each pass sleeps three times, so the flash is on for h and off for 2h. For
+            // h = 1400 that is 1400 ms on, 2800 ms off, a 4200 ms period.
+            while (keepBlinking == true) {
                 Thread.sleep(h);
                 camParams.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
-                Log.e("Ckeck is", " " + isChecke);
+                Log.e("Ckeck is", " " + torchOn);
                 cam.setParameters(camParams);
                 cam.startPreview();
-                // btns1 marks the lit half of a blink cycle. The toggle listener reads it to keep
-                // button_top pressed while the flash is on.
-                btns1 = true;
+                // flashLit marks the lit half of a blink cycle. The toggle listener reads it to
+                // keep button_top pressed while the flash is on.
+                flashLit = true;
                 Thread.sleep(h);
                 camParams.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
-                Log.e("Ckeck is", " " + isChecke);
+                Log.e("Ckeck is", " " + torchOn);
                 cam.setParameters(camParams);
                 cam.startPreview();
-                btns1 = false;
+                flashLit = false;
                 Thread.sleep(h);
-                Log.e("Ckeck is", " " + isChecke);
+                Log.e("Ckeck is", " " + torchOn);
             }
         } catch (Exception e) {
-            isChecke = false;
+            torchOn = false;
             Log.e(" Ckeck is exc", " " + e.toString());
         }
     }
