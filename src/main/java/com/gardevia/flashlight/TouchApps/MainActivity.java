@@ -61,7 +61,7 @@ public class MainActivity extends Activity implements SurfaceHolder.Callback, Vi
     /**
      * Ad unit id for showInterstitial(). The field starts as an empty string.
      */
-    String intid = "";
+    String interstitialAdUnitId = "";
     private SurfaceHolder surfaceHolder;
     TextView sos;
     TextView sosn;
@@ -88,7 +88,7 @@ public class MainActivity extends Activity implements SurfaceHolder.Callback, Vi
     WindowManager.LayoutParams lp;
     ToggleButton mTorch;
     private PublisherInterstitialAd interstitialAd;
-    PublisherInterstitialAd interstial;
+    PublisherInterstitialAd interstitial;
     /**
      * Created on the UI thread when the torch is switched on. It stays null before then.
      */
@@ -1672,7 +1672,7 @@ public class MainActivity extends Activity implements SurfaceHolder.Callback, Vi
      * UI thread. play() calls it from its own Thread after posting the display update with
      * runOnUiThread. The click sound starts first, before the blocking loop.
      */
-    public void blinking(final int h) {
+    public void blinking(final int interval) {
 
         sound = MediaPlayer.create(MainActivity.this, R.raw.on);
         sound.start();
@@ -1687,10 +1687,10 @@ public class MainActivity extends Activity implements SurfaceHolder.Callback, Vi
         try {
             // The loop runs on the worker thread started by play() and ends when the toggle
             // listener clears keepBlinking, the next press interrupts it, or a camera call
-            // throws. Each pass sleeps three times, so the flash is on for h and off for 2h. For
-            // h = 1400 that is 1400 ms on, 2800 ms off, a 4200 ms period.
+            // throws. Each pass sleeps three times, so the flash is on for one interval and off
+            // for two. For an interval of 1400 that is 1400 ms on, 2800 ms off, a 4200 ms period.
             while (keepBlinking == true) {
-                Thread.sleep(h);
+                Thread.sleep(interval);
                 camParams.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
                 Log.e("Ckeck is", " " + torchOn);
                 cam.setParameters(camParams);
@@ -1698,13 +1698,13 @@ public class MainActivity extends Activity implements SurfaceHolder.Callback, Vi
                 // flashLit marks the lit half of a blink cycle. The toggle listener reads it to
                 // keep button_top pressed while the flash is on.
                 flashLit = true;
-                Thread.sleep(h);
+                Thread.sleep(interval);
                 camParams.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
                 Log.e("Ckeck is", " " + torchOn);
                 cam.setParameters(camParams);
                 cam.startPreview();
                 flashLit = false;
-                Thread.sleep(h);
+                Thread.sleep(interval);
                 Log.e("Ckeck is", " " + torchOn);
             }
         } catch (Exception e) {
@@ -1714,17 +1714,17 @@ public class MainActivity extends Activity implements SurfaceHolder.Callback, Vi
     }
 
     /**
-     * Creates a new interstitial each call and shows it as soon as it loads. intid is an empty
-     * string as set in this class.
+     * Creates a new interstitial each call and shows it as soon as it loads. interstitialAdUnitId
+     * is an empty string as set in this class.
      */
     private void showInterstitial() {
 
-        interstial = new PublisherInterstitialAd(MainActivity.this);
-        interstial.setAdUnitId(intid);
-        interstial.loadAd(new PublisherAdRequest.Builder().build());
+        interstitial = new PublisherInterstitialAd(MainActivity.this);
+        interstitial.setAdUnitId(interstitialAdUnitId);
+        interstitial.loadAd(new PublisherAdRequest.Builder().build());
         Log.e("int>", " =>sHOW");
 
-        interstial.setAdListener(new AdListener() {
+        interstitial.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
@@ -1732,9 +1732,9 @@ public class MainActivity extends Activity implements SurfaceHolder.Callback, Vi
 
                 // Checked again in onAdLoaded before show(), so show() is only called on a loaded
                 // ad.
-                if (interstial.isLoaded()) {
+                if (interstitial.isLoaded()) {
                     Log.e("int+>", " =>sHOW");
-                    interstial.show();
+                    interstitial.show();
                 }
 
             }
@@ -1744,7 +1744,7 @@ public class MainActivity extends Activity implements SurfaceHolder.Callback, Vi
                 super.onAdClosed();
                 // Dropping the reference after close means the next call builds a new ad instead
                 // of reusing a spent one.
-                interstial = null;
+                interstitial = null;
             }
         });
     }
