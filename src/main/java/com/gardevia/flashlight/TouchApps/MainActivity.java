@@ -108,38 +108,37 @@ public class MainActivity extends Activity implements SurfaceHolder.Callback, Vi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        AdView adView = (AdView) findViewById(R.id.adView1);
-        adview = adView;
+        adview = findViewById(R.id.adView1);
         AdRequest adRequest = new AdRequest.Builder().build();
-        adView.loadAd(adRequest);
+        adview.loadAd(adRequest);
         // Keeps the screen on while this activity is visible, for the screen-light and torch use.
         getWindow().addFlags (WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         // Index order is btn0, btnn1, btn1, btnn2, btn2, and so on. The handler's per-button
         // images depend on this layout of indices, so reordering breaks every display branch.
-        btn[0] = (Button) findViewById(R.id.btn0);
-        btn[1] = (Button) findViewById(R.id.btnn1);
-        btn[2] = (Button) findViewById(R.id.btn1);
-        btn[3] = (Button) findViewById(R.id.btnn2);
-        btn[4] = (Button) findViewById(R.id.btn2);
-        btn[5] = (Button) findViewById(R.id.btn3);
-        btn[6] = (Button) findViewById(R.id.btnn3);
-        btn[7] = (Button) findViewById(R.id.btn4);
-        btn[8] = (Button) findViewById(R.id.btnn4);
-        btn[9] = (Button) findViewById(R.id.btn5);
-        btn[10] = (Button) findViewById(R.id.btnn5);
-        btn[11] = (Button) findViewById(R.id.btn6);
-        btn[12] = (Button) findViewById(R.id.btnn6);
-        btn[13] = (Button) findViewById(R.id.btn7);
-        btn[14] = (Button) findViewById(R.id.btnn7);
-        btn[15] = (Button) findViewById(R.id.btn8);
-        btn[16] = (Button) findViewById(R.id.btnn8);
-        btn[17] = (Button) findViewById(R.id.btn9);
-        btn[18] = (Button) findViewById(R.id.btnn9);
-        button_top = (Button) findViewById(R.id.btn_top);
-        horzscroll = (HorizontalScrollView) findViewById(R.id.scroll);
-        sos = (TextView) findViewById(R.id.sos);
-        sosn = (TextView) findViewById(R.id.sosn);
+        btn[0] = findViewById(R.id.btn0);
+        btn[1] = findViewById(R.id.btnn1);
+        btn[2] = findViewById(R.id.btn1);
+        btn[3] = findViewById(R.id.btnn2);
+        btn[4] = findViewById(R.id.btn2);
+        btn[5] = findViewById(R.id.btn3);
+        btn[6] = findViewById(R.id.btnn3);
+        btn[7] = findViewById(R.id.btn4);
+        btn[8] = findViewById(R.id.btnn4);
+        btn[9] = findViewById(R.id.btn5);
+        btn[10] = findViewById(R.id.btnn5);
+        btn[11] = findViewById(R.id.btn6);
+        btn[12] = findViewById(R.id.btnn6);
+        btn[13] = findViewById(R.id.btn7);
+        btn[14] = findViewById(R.id.btnn7);
+        btn[15] = findViewById(R.id.btn8);
+        btn[16] = findViewById(R.id.btnn8);
+        btn[17] = findViewById(R.id.btn9);
+        btn[18] = findViewById(R.id.btnn9);
+        button_top = findViewById(R.id.btn_top);
+        horzscroll = findViewById(R.id.scroll);
+        sos = findViewById(R.id.sos);
+        sosn = findViewById(R.id.sosn);
         try {
             // Loads a new request through the adview field. Any exception here is only logged and
             // setup continues.
@@ -153,9 +152,9 @@ public class MainActivity extends Activity implements SurfaceHolder.Callback, Vi
         // context is this activity. It is used for the package manager lookup and the dialog
         // builder.
         context = this;
-        frontLight = (ImageView) findViewById(R.id.frontscreen_img);
+        frontLight = findViewById(R.id.frontscreen_img);
         // Looked up on every phone, since onPause uses it with or without a flash.
-        surfaceView = (SurfaceView) findViewById(R.id.hiddenSurfaceView);
+        surfaceView = findViewById(R.id.hiddenSurfaceView);
         // Plays the click sound when a scroll gesture on the speed strip ends.
         horzscroll.setOnTouchListener(new OnTouchListener() {
             @Override
@@ -183,7 +182,7 @@ public class MainActivity extends Activity implements SurfaceHolder.Callback, Vi
         // First check if device is supporting flashlight or not
         if (context.getPackageManager().hasSystemFeature(
                 PackageManager.FEATURE_CAMERA_FLASH)) {
-            mTorch = (ToggleButton) findViewById(R.id.toggleButton1);
+            mTorch = findViewById(R.id.toggleButton1);
             // Set event listener
             mTorch.setOnCheckedChangeListener(new OnCheckedChangeListener() {
                 public void onCheckedChanged(CompoundButton buttonView,
@@ -883,7 +882,7 @@ public class MainActivity extends Activity implements SurfaceHolder.Callback, Vi
      * is done first. Not called in the code here.
      */
     private void autoSmoothScroll() {
-        horzscroll = (HorizontalScrollView) findViewById(R.id.scroll);
+        horzscroll = findViewById(R.id.scroll);
         horzscroll.postDelayed(new Runnable() {
             public void run() {
                 horzscroll.smoothScrollBy(500, 0);
