@@ -227,16 +227,16 @@ public class MainActivity extends Activity implements SurfaceHolder.Callback, Vi
                                     Bundle b = msg.getData();
                                     // getInt returns 0 when "k1" is absent. Such a message would
                                     // take the "0" branch.
-                                    String value = String.valueOf(b.getInt("k1"));
+                                    int value = b.getInt("k1");
 
-                                    Log.e("key value is", String.valueOf(b.getInt("k1")));
+                                    Log.e("key value is", String.valueOf(value));
 
                                     // Codes 11 to 19 differ from 1 to 9 only in how they are sent.
                                     // Each branch lights the sosn digit and the two buttons of its
                                     // speed in their _glow image and resets the other buttons to
                                     // their plain image. Only code 11 is also gated on the toggle
                                     // being off.
-                                    if (String.valueOf(b.getInt("k1")).equals("11") && !mTorch.isChecked()) {
+                                    if (value == 11 && !mTorch.isChecked()) {
 
                                         // Every branch rewrites all 19 buttons, not only the one
                                         // that changed. This way a previous highlight never
@@ -265,7 +265,7 @@ public class MainActivity extends Activity implements SurfaceHolder.Callback, Vi
                                         btn[13].setBackgroundResource(R.drawable.seven);
                                         button_top.setPressed(true);
 
-                                    } else if (String.valueOf(b.getInt("k1")).equals("12")) {
+                                    } else if (value == 12) {
 
                                         sos.setBackgroundResource(R.drawable.sos_on);
                                         sosn.setBackgroundResource(R.drawable.two_glow);
@@ -290,7 +290,7 @@ public class MainActivity extends Activity implements SurfaceHolder.Callback, Vi
                                         btn[13].setBackgroundResource(R.drawable.seven);
                                         button_top.setPressed(true);
 
-                                    } else if (String.valueOf(b.getInt("k1")).equals("13")) {
+                                    } else if (value == 13) {
                                         sos.setBackgroundResource(R.drawable.sos_on);
                                         sosn.setBackgroundResource(R.drawable.three_glow);
                                         btn[1].setBackgroundResource(R.drawable.one);
@@ -314,7 +314,7 @@ public class MainActivity extends Activity implements SurfaceHolder.Callback, Vi
                                         btn[13].setBackgroundResource(R.drawable.seven);
                                         button_top.setPressed(true);
 
-                                    } else if (String.valueOf(b.getInt("k1")).equals("14")) {
+                                    } else if (value == 14) {
                                         sos.setBackgroundResource(R.drawable.sos_on);
                                         sosn.setBackgroundResource(R.drawable.four_glow);
                                         btn[1].setBackgroundResource(R.drawable.one);
@@ -338,7 +338,7 @@ public class MainActivity extends Activity implements SurfaceHolder.Callback, Vi
                                         btn[13].setBackgroundResource(R.drawable.seven);
                                         button_top.setPressed(true);
 
-                                    } else if (String.valueOf(b.getInt("k1")).equals("15")) {
+                                    } else if (value == 15) {
                                         sos.setBackgroundResource(R.drawable.sos_on);
                                         sosn.setBackgroundResource(R.drawable.five_glow);
                                         btn[1].setBackgroundResource(R.drawable.one);
@@ -362,7 +362,7 @@ public class MainActivity extends Activity implements SurfaceHolder.Callback, Vi
                                         btn[13].setBackgroundResource(R.drawable.seven);
                                         button_top.setPressed(true);
 
-                                    } else if (String.valueOf(b.getInt("k1")).equals("16")) {
+                                    } else if (value == 16) {
                                         sos.setBackgroundResource(R.drawable.sos_on);
                                         sosn.setBackgroundResource(R.drawable.six_glow);
                                         btn[1].setBackgroundResource(R.drawable.one);
@@ -386,7 +386,7 @@ public class MainActivity extends Activity implements SurfaceHolder.Callback, Vi
                                         btn[13].setBackgroundResource(R.drawable.seven);
                                         button_top.setPressed(true);
 
-                                    } else if (String.valueOf(b.getInt("k1")).equals("17")) {
+                                    } else if (value == 17) {
                                         sos.setBackgroundResource(R.drawable.sos_on);
                                         sosn.setBackgroundResource(R.drawable.seven_glow);
                                         btn[1].setBackgroundResource(R.drawable.one);
@@ -410,7 +410,7 @@ public class MainActivity extends Activity implements SurfaceHolder.Callback, Vi
                                         button_top.setPressed(true);
                                         btn[13].setBackgroundResource(R.drawable.seven_glow);
 
-                                    } else if (String.valueOf(b.getInt("k1")).equals("18")) {
+                                    } else if (value == 18) {
                                         sos.setBackgroundResource(R.drawable.sos_on);
                                         sosn.setBackgroundResource(R.drawable.eight_glow);
                                         btn[1].setBackgroundResource(R.drawable.one);
@@ -434,7 +434,7 @@ public class MainActivity extends Activity implements SurfaceHolder.Callback, Vi
                                         btn[13].setBackgroundResource(R.drawable.seven);
                                         button_top.setPressed(true);
 
-                                    } else if (String.valueOf(b.getInt("k1")).equals("19")) {
+                                    } else if (value == 19) {
 
                                         sos.setBackgroundResource(R.drawable.sos_on);
                                         sosn.setBackgroundResource(R.drawable.nine_glow);
@@ -458,7 +458,7 @@ public class MainActivity extends Activity implements SurfaceHolder.Callback, Vi
                                         btn[12].setBackgroundResource(R.drawable.six);
                                         btn[13].setBackgroundResource(R.drawable.seven);
                                         button_top.setPressed(true);
-                                    } else if (String.valueOf(b.getInt("k1")).equals("20")) {
+                                    } else if (value == 20) {
 
                                         Toast.makeText(getApplicationContext(), "First On The Tourch", 1000).show();
                                         sos.setBackgroundResource(R.drawable.sos_off);
@@ -484,7 +484,7 @@ public class MainActivity extends Activity implements SurfaceHolder.Callback, Vi
                                         btn[13].setBackgroundResource(R.drawable.seven);
                                         button_top.setPressed(false);
 
-                                    } else if (String.valueOf(b.getInt("k1")).equals("0")) {
+                                    } else if (value == 0) {
                                         sos.setBackgroundResource(R.drawable.sos_off);
                                         sosn.setBackgroundResource(R.drawable.zero_glow);
                                         btn[1].setBackgroundResource(R.drawable.one);
@@ -508,7 +508,7 @@ public class MainActivity extends Activity implements SurfaceHolder.Callback, Vi
                                         btn[13].setBackgroundResource(R.drawable.seven);
                                         button_top.setPressed(true);
 
-                                    } else if (String.valueOf(b.getInt("k1")).equals("1")) {
+                                    } else if (value == 1) {
 
                                         sos.setBackgroundResource(R.drawable.sos_on);
                                         sosn.setBackgroundResource(R.drawable.one_glow);
@@ -534,7 +534,7 @@ public class MainActivity extends Activity implements SurfaceHolder.Callback, Vi
                                         btn[13].setBackgroundResource(R.drawable.seven);
                                         button_top.setPressed(true);
 
-                                    } else if (String.valueOf(b.getInt("k1")).equals("2")) {
+                                    } else if (value == 2) {
 
                                         sosn.setBackgroundResource(R.drawable.two_glow);
                                         sos.setBackgroundResource(R.drawable.sos_on);
@@ -559,7 +559,7 @@ public class MainActivity extends Activity implements SurfaceHolder.Callback, Vi
                                         btn[13].setBackgroundResource(R.drawable.seven);
                                         button_top.setPressed(true);
 
-                                    } else if (String.valueOf(b.getInt("k1")).equals("3")) {
+                                    } else if (value == 3) {
 
                                         sosn.setBackgroundResource(R.drawable.three_glow);
                                         sos.setBackgroundResource(R.drawable.sos_on);
@@ -584,7 +584,7 @@ public class MainActivity extends Activity implements SurfaceHolder.Callback, Vi
                                         btn[13].setBackgroundResource(R.drawable.seven);
                                         button_top.setPressed(true);
 
-                                    } else if (String.valueOf(b.getInt("k1")).equals("4")) {
+                                    } else if (value == 4) {
 
                                         sosn.setBackgroundResource(R.drawable.four_glow);
                                         sos.setBackgroundResource(R.drawable.sos_on);
@@ -610,7 +610,7 @@ public class MainActivity extends Activity implements SurfaceHolder.Callback, Vi
                                         button_top.setPressed(true);
 
 
-                                    } else if (String.valueOf(b.getInt("k1")).equals("5")) {
+                                    } else if (value == 5) {
 
                                         sosn.setBackgroundResource(R.drawable.five_glow);
                                         sos.setBackgroundResource(R.drawable.sos_on);
@@ -635,7 +635,7 @@ public class MainActivity extends Activity implements SurfaceHolder.Callback, Vi
                                         btn[13].setBackgroundResource(R.drawable.seven);
                                         button_top.setPressed(true);
 
-                                    } else if (String.valueOf(b.getInt("k1")).equals("6")) {
+                                    } else if (value == 6) {
 
                                         sosn.setBackgroundResource(R.drawable.six_glow);
                                         sos.setBackgroundResource(R.drawable.sos_on);
@@ -661,7 +661,7 @@ public class MainActivity extends Activity implements SurfaceHolder.Callback, Vi
                                         button_top.setPressed(true);
 
 
-                                    } else if (String.valueOf(b.getInt("k1")).equals("7")) {
+                                    } else if (value == 7) {
                                         sosn.setBackgroundResource(R.drawable.seven_glow);
                                         sos.setBackgroundResource(R.drawable.sos_on);
                                         btn[1].setBackgroundResource(R.drawable.one);
@@ -685,7 +685,7 @@ public class MainActivity extends Activity implements SurfaceHolder.Callback, Vi
                                         btn[13].setBackgroundResource(R.drawable.seven_glow);
                                         button_top.setPressed(true);
 
-                                    } else if (String.valueOf(b.getInt("k1")).equals("8")) {
+                                    } else if (value == 8) {
 
                                         sosn.setBackgroundResource(R.drawable.eight_glow);
                                         sos.setBackgroundResource(R.drawable.sos_on);
@@ -710,7 +710,7 @@ public class MainActivity extends Activity implements SurfaceHolder.Callback, Vi
                                         btn[13].setBackgroundResource(R.drawable.seven);
                                         button_top.setPressed(true);
 
-                                    } else if (String.valueOf(b.getInt("k1")).equals("9")) {
+                                    } else if (value == 9) {
 
                                         sosn.setBackgroundResource(R.drawable.nine_glow);
                                         sos.setBackgroundResource(R.drawable.sos_on);
