@@ -782,14 +782,8 @@ public class MainActivity extends Activity implements SurfaceHolder.Callback, Vi
                             camParams.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
                             cam.startPreview();
                         }
-                        // Set flash parameters
-                        try {
-                            // A failure applying the parameters goes on to the failure toast
-                            // below.
-                            cam.setParameters(camParams);
-                        } catch (Exception ex) {
-                            throw ex;
-                        }
+                        // Set flash parameters. A failure goes on to the failure toast below.
+                        cam.setParameters(camParams);
                     } catch (Exception e) {
                         Log.d(TAG, "Caught " + e);
                         Toast.makeText(MainActivity.this,
@@ -827,7 +821,7 @@ public class MainActivity extends Activity implements SurfaceHolder.Callback, Vi
                     // off.
                     if (torchOn == true) {
                         lp = getWindow().getAttributes();
-                        lp.screenBrightness = 1;
+                        lp.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_FULL;
                         // Each brightness change also plays the click sound.
                         playSound();
                         getWindow().setAttributes(lp);
