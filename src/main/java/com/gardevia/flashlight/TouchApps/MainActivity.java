@@ -888,8 +888,9 @@ public class MainActivity extends Activity implements SurfaceHolder.Callback, Vi
     /**
      * Opens the camera when none is held. This runs after onCreate on first launch, so the
      * listener's lazy open usually finds it already open. Camera.open throws if another app holds
-     * the camera; cam then stays null and the toggle tries again. The surface listener that
-     * onPause detached is attached again.
+     * the camera; cam then stays null and the toggle tries again. On phones with a flash, where
+     * onCreate attached the surface listener, the listener that onPause detached is attached
+     * again.
      */
     @Override
     protected void onResume() {
@@ -900,7 +901,9 @@ public class MainActivity extends Activity implements SurfaceHolder.Callback, Vi
             } catch (RuntimeException e) {
             }
         }
-        surfaceView.getHolder().addCallback(this);
+        if (surfaceHolder != null) {
+            surfaceHolder.addCallback(this);
+        }
     }
 
     /**
